@@ -1,0 +1,140 @@
+package com.bridetec.weather.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bridetec.weather.activity.BaseActivity;
+import com.bridetec.weather.activity.BrowserActivity;
+import com.bridetec.weather.fragment.LivingAlterFragment;
+import com.bridetec.weathers.bean.WeatherLiveIndexEntry;
+
+import java.util.List;
+
+import u6b7u6a2u733u7a5.app.common.util.StatUtils;
+import u6b7u6a2u733u7a5.app.weather.WeatherIconUtils;
+import u6b7u6a2u733u7a5.u6b7u6a2u733u7a5.u636u758u7f5u320u5dau784u620.u71du617u629u305u331u6bau746u305u63c_2;
+
+/**
+ * One row per line. Types "2", "3" and "4" take their icon from getImg and get their own click
+ * handler. Any other type, including null, uses a local icon chosen by title and opens a tips
+ * dialog.
+ */
+public class SevenDayLifeIndexAdapter extends BaseAdapter {
+
+    public Context context;
+    public List<WeatherLiveIndexEntry.LineBean> lineBeans;
+
+    public SevenDayLifeIndexAdapter(Context context, List<WeatherLiveIndexEntry.LineBean> lineBeans) {
+        this.context = context;
+        this.lineBeans = lineBeans;
+    }
+
+    @Override
+    public int getCount() {
+        return lineBeans.size();
+    }
+
+    @Override
+    public WeatherLiveIndexEntry.LineBean getItem(int position) {
+        return lineBeans.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        // Rows are recycled, so every branch below must set the icon, text colour and listener
+        // again. Tags set only by some branches stay on the view from whatever row it showed
+        // before.
+        if (convertView == null){
+            convertView = LayoutInflater.from(context).inflate(2131492948,null);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        }else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        WeatherLiveIndexEntry.LineBean line = getItem(position);
+        viewHolder.name.setTextColor(context.getResources().getColor(2131099824));
+        viewHolder.name.setText(line.getTitle());
+        // Calling equals on the literal keeps a null type from throwing.
+        if ("2".equals(line.getType())){
+            u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
+            // Both onTypeTwoClick and onTipsClick read the event id from this tag key, so the
+            // setter and the reader must use the same key.
+            viewHolder.item.setTag(2131296654, "2063");
+            viewHolder.item.setTag(2131296655, line.getUrl());
+            viewHolder.item.setOnClickListener(onTypeTwoClick);
+        }else if("3".equals(line.getType())){
+            u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
+            viewHolder.item.setOnClickListener(onTypeThreeClick);
+        }else if("4".equals(line.getType())){
+            u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
+            viewHolder.item.setOnClickListener(onTypeFourClick);
+        }else {
+            viewHolder.icon.setImageResource(WeatherIconUtils.getIconRes(line.getTitle()));
+            viewHolder.item.setTag(2131296653, line.getTips());
+            viewHolder.item.setTag(2131296654, WeatherIconUtils.getIconKey(line.getTitle()));
+            viewHolder.item.setOnClickListener(onTipsClick);
+        }
+        return convertView;
+    }
+
+    /**
+     * The name is read back from the clicked row's own text view, so it always matches what is
+     * shown. The context must be a BaseActivity, or the cast throws ClassCastException.
+     */
+    public View.OnClickListener onTipsClick = view -> {
+        String name = ((TextView)view.findViewById(2131296885)).getText().toString();
+        StatUtils.onEvent(context, (String) view.getTag(2131296654));
+        LivingAlterFragment livingAlterFragment = LivingAlterFragment.newInstance(name,
+                (String) view.getTag(2131296653), WeatherIconUtils.getIconRes(name));
+        livingAlterFragment.show(((BaseActivity) context).getSupportFragmentManager(), "livingAlter");
+    };
+
+    public View.OnClickListener onTypeTwoClick = view -> {
+        StatUtils.onEvent(context, (String) view.getTag(2131296654));
+        String url = (String) view.getTag(2131296655);
+        Intent intent = BrowserActivity.newIntent(context, url, "");
+        context.startActivity(intent);
+    };
+
+    public View.OnClickListener onTypeThreeClick = view -> {
+        StatUtils.onEvent(context, "2064");
+    };
+
+    public View.OnClickListener onTypeFourClick = view -> {
+        StatUtils.onEvent(context, "2065");
+    };
+
+    /**
+     * These fields are filled by ButterKnife.bind. The ids here must stay equal to those in the
+     * generated binding and to the id that onTipsClick looks up.
+     */
+    public class ViewHolder {
+        @BindView(2131296494)
+        public LinearLayout item;
+        @BindView(2131296885)
+        public TextView name;
+        @BindView(2131296884)
+        public ImageView icon;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

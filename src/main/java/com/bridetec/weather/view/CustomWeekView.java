@@ -1,0 +1,113 @@
+package com.bridetec.weather.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import com.haibin.calendarview.WeekView;
+import com.bridetec.weather.WetherApp;
+import com.bridetec.weathers.bean.WeatherForecastEntry;
+
+import java.util.List;
+
+import support.calendar.common.CalendarDay;
+import support.util.common.date.DateUtils;
+import support.util.weather.WeatherIconUtils;
+
+/**
+ * Week row that draws each day's forecast (date, temperature pair and icon) when the day matches a
+ * forecast entry, and only a grey date otherwise.
+ */
+public class CustomWeekView extends WeekView {
+
+    public Paint textPaint;
+    public List<WeatherForecastEntry> forecasts;
+
+    public CustomWeekView(Context context) {
+        super(context);
+        textPaint = new Paint();
+        textPaint.setColor(0xFF489DFF);
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+
+        // The forecast list is fetched once, when the view is built.
+        forecasts = WetherApp.getInstance().weather.getForecast();
+    }
+
+
+    @Override
+    public void onDrawText(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme, boolean isSelected) {
+        int cX = x + mItemWidth / 2;
+        // Negative offsets lift the date above the base line. With a 60px cell, the header date
+        // sits 12px up and the plain date 10px up.
+        int headerY = -mItemHeight / 5;
+        int textY = -mItemHeight / 6;
+        String dateText = String.valueOf(calendarDay.getDay());
+        if (calendarDay.isCurrentDay()) {
+            dateText = "今天";
+        }
+
+        // With no forecast at all, every day draws only the grey date.
+        if (forecasts == null || forecasts.size() == 0) {
+            ܙڅݐ̱ڄ.setColor(0xFFCECECE);
+            canvas.drawText(dateText, cX, mTextBaseLine + textY, ܙڅݐ̱ڄ);
+            return;
+        }
+
+        boolean iconDrawn = false;
+        // A day is matched by comparing this string with each entry's getDate(), and the first
+        // match wins.
+        String date = DateUtils.toDateString(calendarDay.toString());
+        for (WeatherForecastEntry forecast : forecasts) {
+            if (date.equals(forecast.getDate())) {
+                ݣܳڕب֡ݱݒܸ.setColor(getResources().getColor(2131099713));
+                ޡ֤ߊݎ.setColor(getResources().getColor(2131099825));
+                canvas.drawText(dateText, cX, mTextBaseLine + headerY, ݣܳڕب֡ݱݒܸ);
+                canvas.drawText(forecast.getTem1() + "°/" + forecast.getTem2() + "°", cX, mTextBaseLine + mItemHeight / 3, ޡ֤ߊݎ);
+                int resId = WeatherIconUtils.getIconRes(forecast.getWeaImg(), true);
+                Drawable drawable = getResources().getDrawable(resId);
+                // weather icon: a third of the cell wide, starting a third in
+                int left = x + mItemWidth / 3;
+                // The icon top is at 45% of the cell height. With a 90px wide cell, the icon is a
+                // 30px square starting at x+30.
+                int top = (int) (mItemHeight * 0.45);
+                drawable.setBounds(left, top, left + mItemWidth / 3, (int) (top + mItemWidth / 3));
+                drawable.draw(canvas);
+                iconDrawn = true;
+                break;
+            }
+
+        }
+        // Days outside the forecast range fall back to the same grey date as the empty case.
+        if (!iconDrawn) {
+            ܙڅݐ̱ڄ.setColor(0xFFCECECE);
+            canvas.drawText(dateText, cX, mTextBaseLine + textY, ܙڅݐ̱ڄ);
+        }
+    }
+
+    @Override
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme) {
+        canvas.drawRect(new Rect(x, 0, x + mItemWidth, mItemHeight), ޙ̪݂ٜ֩ظ);
+        return true;
+    }
+
+    @Override
+    public void onDrawScheme(Canvas canvas, CalendarDay calendarDay, int x) {
+
+    }
+
+    @Override
+    public void ݒڒ͖֫֒ػ̤ܿߠ() {
+        super.ݒڒ͖֫֒ػ̤ܿߠ();
+        ـܱٱڨ.setColor(0xFF037BF9);
+        ڳہֱ.setColor(0xFF037BF9);
+    }
+
+    @Override
+    public void ݣܳڕب֡ݱݒܸ() {
+        // textPaint follows the text size of ܣڅދݻߘٍ۪۠.
+        textPaint.setTextSize(ܣڅދݻߘٍ۪۠.getTextSize());
+    }
+}
