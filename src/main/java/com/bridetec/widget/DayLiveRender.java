@@ -13,7 +13,7 @@ import com.bridetec.weatheranim.haze.Train;
 import com.bridetec.weatheranim.wind.FanBlade;
 import com.bridetec.weatheranim.wind.House;
 
-import liveweather.anim.sprite.WeatherSprite;
+import weather.anim.sprite.WeatherSprite;
 import liveweather.anim.sprite.background.ImageBackground;
 import liveweather.anim.sprite.background.WindBackground;
 import liveweather.anim.sprite.cloudy.CloudyBackground;
@@ -95,7 +95,7 @@ public class DayLiveRender {
 				WeatherSprite clouds = new NightBackground(context, R.drawable.wscc_dbql);
 				LightHouse lightHouse = new LightHouse(context);
 				Light light = new Light(context);
-				Ship ship = new Ship(context);
+				com.bridetec.weatheranim.finenight.Ship ship = new com.bridetec.weatheranim.finenight.Ship(context);
 
 				clouds.add(lightHouse);
 				clouds.add(ship);
@@ -234,8 +234,8 @@ public class DayLiveRender {
 		String sunset = UserHelper.getSunset(context);
 		// These are String compares, so sunrise, sunset and 格式.HH() must share one fixed-width
 		// format.
-		boolean daytime = sunrise.compareTo(格式.HH()) > 0
-				&& sunset.compareTo(格式.HH()) < 0;
+		boolean daytime = sunrise.compareTo(格式.HH()) < 0
+				&& sunset.compareTo(格式.HH()) > 0;
 		// 非白天时显示夜晚场景
 		if (!daytime) {
 			return 2;

@@ -29,8 +29,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import common.calendar.core.CalendarDay;
-import common.tools.core.util.DpUtils;
+import core.calendar.base.CalendarDay;
+import com.app.base.util.DensityUtils;
 import common.tools.core.util.DateUtils;
 
 /**
@@ -83,7 +83,7 @@ public class FourtyDayActivity extends BaseActivity {
 
         initData();
 
-        forecastList=WetherApp.getInstans().watherInfo.getForecast();
+        forecastList=WetherApp.getInstance().rspWeather.getForecast();
         // Fewer than 38 entries (or none) leaves the screen unpopulated. Later code reads fixed
         // indices up to 26 and assumes forecastList is non-null, including initCalendar.
         if(forecastList==null||forecastList.size()<38){
@@ -153,7 +153,7 @@ public class FourtyDayActivity extends BaseActivity {
         }
 
         Drawable right = getResources().getDrawable(2131231112);
-        right.setBounds(0, 0, DpUtils.dp2px(FourtyDayActivity.this,12), DpUtils.dp2px(FourtyDayActivity.this,12));//必须设置图片大小，否则不显示
+        right.setBounds(0, 0, DensityUtils.dp2px(FourtyDayActivity.this,12), DensityUtils.dp2px(FourtyDayActivity.this,12));//必须设置图片大小，否则不显示
         tvRainDayList.setCompoundDrawables(null, null, right , null);
 
 
@@ -161,10 +161,14 @@ public class FourtyDayActivity extends BaseActivity {
         initCalendar();
     }
 
+    public final void initData() {
+        setStatusBar();
+    }
+
     //每天间隔9dp
     public final int calculateMarkerX(int position){
         // Each day is one 9dp step. At density 2, position 10 gives 180px before centring.
-        int x = position*DpUtils.dp2px(FourtyDayActivity.this,9.0F);
+        int x = position*DensityUtils.dp2px(FourtyDayActivity.this,9.0F);
         x=x-tvRainMarker.getWidth()/2;//减去宽度的一半，使marker的中点对准该位置
         return x;
     }
@@ -230,15 +234,14 @@ public class FourtyDayActivity extends BaseActivity {
                 }
             });
 
-            // Month numbers are compared without the year. When the range crosses into a new year,
-            // maxMonth is smaller, so monthTitles stays null and no title is set here.
+            // Months of the next year count on past 12, so a range into a new year gets its titles.
             int minMonth = first.get(Calendar.MONTH)+1;
-            int maxMonth = last.get(Calendar.MONTH)+1;
+            int maxMonth = last.get(Calendar.MONTH)+1+12*(last.get(Calendar.YEAR)-first.get(Calendar.YEAR));
             if(maxMonth>=minMonth){
                 monthTitles=new String[maxMonth-minMonth+1];
                 int index=0;
                 while(minMonth<=maxMonth){
-                    monthTitles[index]=getMonthName(minMonth);
+                    monthTitles[index]=getMonthName((minMonth-1)%12+1);
                     minMonth++;
                     index++;
                 }

@@ -71,7 +71,7 @@ public class RainDateActivity extends AppCompatActivity {
     }
 
     public final void loadRainDates() {
-        List<WeatherForecastEntry> forecastList = WetherApp.getInstance().weather.getForecast();
+        List<WeatherForecastEntry> forecastList = WetherApp.getInstance().rspWeather.getForecast();
         rainList = new ArrayList<>();
         for (WeatherForecastEntry forecast : forecastList) {
             // Substring match, so any weather text containing 雨 counts. An empty forecast gives an

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bridetec.weather.R;
@@ -34,7 +34,7 @@ public class RainDateActivity_ViewBinding implements Unbinder {
     target.actionReturn = Utils.castView(view, R.id.action_return, "field 'actionReturn'", ImageView.class);
     actionReturnView = view;
     // The debouncing listener drops rapid repeat clicks, so finish() is not triggered twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

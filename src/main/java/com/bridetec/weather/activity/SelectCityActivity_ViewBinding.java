@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bridetec.weather.R;
@@ -29,7 +29,7 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no action_return view.
     view = Utils.findRequiredView(source, R.id.action_return, "method 'onViewClicked'");
     actionReturnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

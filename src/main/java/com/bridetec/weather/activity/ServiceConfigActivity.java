@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bridetec.weather.R;
 import com.bridetec.widget.UserHelper;
 
-import weatherkit.core.common.util.ToastHelper;
-import weatherkit.core.wallpaper.WallpaperHelper;
-import weatherkit.core.wallpaper.WallpaperSettings;
+import com.app.base.util.ToastHelper;
+import core.weather.widget.WallpaperHelper;
+import core.weather.widget.WallpaperSettings;
 
 /**
  * Live wallpaper settings: an enable toggle, a button that opens the wallpaper picker, and a clear

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import weatherkit.core.common.util.DateUtils;
-import weatherkit.core.weather.WeatherIconUtils;
+import common.tools.core.util.DateUtils;
+import com.app.weather.WeatherIconUtils;
 
 /**
  * Seven pages, one per forecast day, with a tab strip kept in step with the ViewPager.
@@ -86,7 +86,7 @@ public class SevenDayActivity extends BaseActivity {
 
         tvTitle.setText(cityName);
 
-        List<WeatherForecastEntry> forecastList = WetherApp.getInstance().weather.getForecast();
+        List<WeatherForecastEntry> forecastList = WetherApp.getInstance().rspWeather.getForecast();
         int daysOfForecast = forecastList.size();
         int forecastInDaysToShow = 7;
 
@@ -123,7 +123,7 @@ public class SevenDayActivity extends BaseActivity {
                 }
                 ((TextView)(tabView.findViewById(R.id.tv_date))).setText(dateString);
 
-                ((ImageView)(tabView.findViewById(R.id.iv_tab_weather))).setImageResource(WeatherIconUtils.getIconResource(forecastList.get(i).getWeaImg(), true));
+                ((ImageView)(tabView.findViewById(R.id.iv_tab_weather))).setImageResource(WeatherIconUtils.getWeatherIcon(forecastList.get(i).getWeaImg(), true));
 
                 ((TextView)(tabView.findViewById(R.id.tv_tab_weather))).setText(forecastList.get(i).getWeaDay());
 

@@ -7,8 +7,8 @@ import com.bridetec.weathers.bean.WeatherForecastEntry;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import u6b7u6a2u733u7a5.app.common.util.DateUtils;
-import u6b7u6a2u733u7a5.app.weather.WeatherIconUtils;
+import common.tools.core.util.DateUtils;
+import com.app.weather.WeatherIconUtils;
 
 public class RainDateAdapter extends BaseQuickAdapter<WeatherForecastEntry, BaseViewHolder> {
 

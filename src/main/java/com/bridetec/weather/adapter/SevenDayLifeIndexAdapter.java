@@ -20,8 +20,8 @@ import com.bridetec.weathers.bean.WeatherLiveIndexEntry;
 
 import java.util.List;
 
-import u6b7u6a2u733u7a5.app.common.util.StatUtils;
-import u6b7u6a2u733u7a5.app.weather.WeatherIconUtils;
+import com.app.base.util.EventTracker;
+import com.app.weather.WeatherIconUtils;
 import u6b7u6a2u733u7a5.u6b7u6a2u733u7a5.u636u758u7f5u320u5dau784u620.u71du617u629u305u331u6bau746u305u63c_2;
 
 /**
@@ -86,9 +86,9 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
             u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
             viewHolder.item.setOnClickListener(onTypeFourClick);
         }else {
-            viewHolder.icon.setImageResource(WeatherIconUtils.getIconRes(line.getTitle()));
+            viewHolder.icon.setImageResource(WeatherIconUtils.getLiveIndexIcon(line.getTitle()));
             viewHolder.item.setTag(2131296653, line.getTips());
-            viewHolder.item.setTag(2131296654, WeatherIconUtils.getIconKey(line.getTitle()));
+            viewHolder.item.setTag(2131296654, WeatherIconUtils.getLiveIndexEventId(line.getTitle()));
             viewHolder.item.setOnClickListener(onTipsClick);
         }
         return convertView;
@@ -100,25 +100,25 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
      */
     public View.OnClickListener onTipsClick = view -> {
         String name = ((TextView)view.findViewById(2131296885)).getText().toString();
-        StatUtils.onEvent(context, (String) view.getTag(2131296654));
+        EventTracker.onEvent(context, (String) view.getTag(2131296654));
         LivingAlterFragment livingAlterFragment = LivingAlterFragment.newInstance(name,
-                (String) view.getTag(2131296653), WeatherIconUtils.getIconRes(name));
+                (String) view.getTag(2131296653), WeatherIconUtils.getLiveIndexIcon(name));
         livingAlterFragment.show(((BaseActivity) context).getSupportFragmentManager(), "livingAlter");
     };
 
     public View.OnClickListener onTypeTwoClick = view -> {
-        StatUtils.onEvent(context, (String) view.getTag(2131296654));
+        EventTracker.onEvent(context, (String) view.getTag(2131296654));
         String url = (String) view.getTag(2131296655);
         Intent intent = BrowserActivity.newIntent(context, url, "");
         context.startActivity(intent);
     };
 
     public View.OnClickListener onTypeThreeClick = view -> {
-        StatUtils.onEvent(context, "2064");
+        EventTracker.onEvent(context, "2064");
     };
 
     public View.OnClickListener onTypeFourClick = view -> {
-        StatUtils.onEvent(context, "2065");
+        EventTracker.onEvent(context, "2065");
     };
 
     /**

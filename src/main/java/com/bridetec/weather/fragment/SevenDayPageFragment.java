@@ -140,7 +140,7 @@ public class SevenDayPageFragment extends Fragment {
      * forecast entries and dayIndex 7 leave the views untouched.
      */
     public final void bindForecast() {
-        WeatherResponseData response = WetherApp.getInstance().responseData;
+        WeatherResponseData response = WetherApp.getInstance().rspWeather;
         if (response == null)
             return;
         List<WeatherForecastEntry> forecast = response.getForecast();

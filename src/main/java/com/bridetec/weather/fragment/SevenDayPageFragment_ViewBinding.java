@@ -36,4 +36,9 @@ public class SevenDayPageFragment_ViewBinding implements Unbinder {
     target.llLiveIndex = Utils.findRequiredViewAsType(source, R.id.ll_live_index, "field 'llLiveIndex'", LinearLayout.class);
     target.gvLiveIndex = Utils.findRequiredViewAsType(source, R.id.gv_live_index, "field 'gvLiveIndex'", GridView.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
+  }
 }

@@ -52,6 +52,7 @@ import com.bridetec.weather.view.DayTrendView;
 import com.bridetec.weather.view.FirstMatchLinearLayout;
 import com.bridetec.weather.view.HourTrendAdapter;
 import com.bridetec.weather.view.MyClassicsHeader;
+import com.bridetec.weather.view.minuterain.RainChartView;
 import com.bridetec.weathers.bean.WeatherAlertEntry;
 import com.bridetec.weathers.bean.WeatherAqi;
 import com.bridetec.weathers.bean.WeatherCondition;
@@ -514,6 +515,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
         if (hours == null || hours.size() == 0) {
             ll24Hour.setVisibility(View.GONE);
         } else {
+            ll24Hour.setVisibility(View.VISIBLE);
             HourTrendAdapter trendAdapter = new HourTrendAdapter(getContext(), hours);
             dtvHour.setAdapter(trendAdapter);
             dtvHour.setLayoutManager(new DayTrendLinearLayoutManager(getContext()));
@@ -526,6 +528,9 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
             tvRainMsg.setCompoundDrawables(null, null, null, null);
             tvRainMsg.setText("");
         }
+        RainChartView rainChart = rootView.findViewById(R.id.rain_chart_view);
+        rainChart.setTwoHours(weather.getTwoHours());
+        rainChart.invalidate();
         // The forty-day summary needs at least 40 entries.
         if (forecastList.size()<40){
             llFourtyday.setVisibility(View.GONE);

@@ -116,4 +116,9 @@ public class WeatherPageFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
+  }
 }

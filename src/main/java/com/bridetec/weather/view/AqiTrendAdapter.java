@@ -15,7 +15,7 @@ import com.bridetec.weathers.bean.WeatherHoursEntry;
 
 import java.util.List;
 
-import core.common.base.util.ScreenUtils;
+import com.app.base.util.ScreenUtils;
 
 public class AqiTrendAdapter extends RecyclerView.Adapter<AqiTrendAdapter.AqiViewHolder> {
 

@@ -14,8 +14,8 @@ import com.bridetec.weathers.bean.WeatherForecastEntry;
 import java.util.List;
 
 import core.calendar.base.CalendarDay;
-import core.common.base.util.DateUtils;
-import core.common.weather.WeatherIconUtils;
+import common.tools.core.util.DateUtils;
+import com.app.weather.WeatherIconUtils;
 
 /**
  * Month cell that shows temperature and weather icon for dates found in the app's forecast list.
@@ -35,7 +35,7 @@ public class CustomMonthView extends MonthView {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // Forecasts are fetched here, in the constructor.
-        forecasts = WetherApp.getInstance().weatherData.getForecast();
+        forecasts = WetherApp.getInstance().rspWeather.getForecast();
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.bridetec.weathers.bean.WeatherForecastEntry;
 
 import java.util.List;
 
-import support.calendar.common.CalendarDay;
-import support.util.common.date.DateUtils;
-import support.util.weather.WeatherIconUtils;
+import core.calendar.base.CalendarDay;
+import common.tools.core.util.DateUtils;
+import com.app.weather.WeatherIconUtils;
 
 /**
  * Week row that draws each day's forecast (date, temperature pair and icon) when the day matches a
@@ -33,7 +33,7 @@ public class CustomWeekView extends WeekView {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // The forecast list is fetched once, when the view is built.
-        forecasts = WetherApp.getInstance().weather.getForecast();
+        forecasts = WetherApp.getInstance().rspWeather.getForecast();
     }
 
 
@@ -59,14 +59,14 @@ public class CustomWeekView extends WeekView {
         boolean iconDrawn = false;
         // A day is matched by comparing this string with each entry's getDate(), and the first
         // match wins.
-        String date = DateUtils.toDateString(calendarDay.toString());
+        String date = DateUtils.formatDate(calendarDay.toString());
         for (WeatherForecastEntry forecast : forecasts) {
             if (date.equals(forecast.getDate())) {
                 ݣܳڕب֡ݱݒܸ.setColor(getResources().getColor(2131099713));
                 ޡ֤ߊݎ.setColor(getResources().getColor(2131099825));
                 canvas.drawText(dateText, cX, mTextBaseLine + headerY, ݣܳڕب֡ݱݒܸ);
                 canvas.drawText(forecast.getTem1() + "°/" + forecast.getTem2() + "°", cX, mTextBaseLine + mItemHeight / 3, ޡ֤ߊݎ);
-                int resId = WeatherIconUtils.getIconRes(forecast.getWeaImg(), true);
+                int resId = WeatherIconUtils.getWeatherIcon(forecast.getWeaImg(), true);
                 Drawable drawable = getResources().getDrawable(resId);
                 // weather icon: a third of the cell wide, starting a third in
                 int left = x + mItemWidth / 3;

@@ -18,7 +18,7 @@ import com.bridetec.weathers.bean.WeatherForecastEntry;
 
 import java.util.List;
 
-import support.util.common.date.DateUtils;
+import common.tools.core.util.DateUtils;
 
 /**
  * Panel with max/min labels, four day labels, the temperature strip, and a marker placed over the
@@ -73,7 +73,7 @@ public class FortyTempView extends FrameLayout implements FortyTempAdapter.OnDay
 
     }
 
-    public void bindData(int maxTemp, int minTemp, String day1, String day2, String day3, String day4, List<WeatherForecastEntry> datas) {
+    public void setTempData(int maxTemp, int minTemp, String day1, String day2, String day3, String day4, List<WeatherForecastEntry> datas) {
         tvTempMax.setText("" + maxTemp);
         tvTempMin.setText("" + minTemp);
         tvDay1.setText(day1);
@@ -93,7 +93,7 @@ public class FortyTempView extends FrameLayout implements FortyTempAdapter.OnDay
     public void onDaySelect(int position) {
         if (adapter != null) {
             WeatherForecastEntry entry = adapter.getItem(position);
-            String title = DateUtils.toDisplayDate(entry.getDate());
+            String title = DateUtils.formatMonthDay(entry.getDate());
             int temp = Integer.parseInt(entry.getTem1());
             title += " " + temp + "°";
             tvMarker.setText(title);

@@ -19,7 +19,7 @@ import com.bridetec.weathers.bean.WeatherForecastEntry;
 
 import java.util.List;
 
-import common.util.display.metrics.DensityUtils;
+import com.app.base.util.DensityUtils;
 
 /**
  * 每个预报条目一个有雨/无雨图标的网格
@@ -46,7 +46,7 @@ public class RainTrendView extends LinearLayout {
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView.setLayoutParams(lp);
         gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        gridView.setVerticalSpacing(DensityUtils.dp(context, 3.0f));
+        gridView.setVerticalSpacing(DensityUtils.dp2px(context, 3.0f));
         // With STRETCH_COLUMN_WIDTH the 40 columns share the full width, so entries past the
         // fortieth wrap into a second row.
         gridView.setNumColumns(40);
@@ -117,8 +117,8 @@ public class RainTrendView extends LinearLayout {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 1.5dp on each side leaves 3dp between neighbouring icons, the same as the
                 // vertical spacing between rows.
-                params.leftMargin = DensityUtils.dp(context, 1.5f);
-                params.rightMargin = DensityUtils.dp(context, 1.5f);
+                params.leftMargin = DensityUtils.dp2px(context, 1.5f);
+                params.rightMargin = DensityUtils.dp2px(context, 1.5f);
                 linearLayout.addView(imageView, params);
 
                 viewHolder = new ViewHolder();

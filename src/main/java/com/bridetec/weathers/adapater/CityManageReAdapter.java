@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridetec.weather.R;
 import com.bridetec.weather.WetherApp;
 
-import core.weather.common.model.CityWeather;
+import com.bridetec.weather.net.bean.RspCityMgrWea.DataBean.WeaListBean;
 
 /**
  * Lists saved cities; edit mode swaps the current temperature for the default and delete buttons.
  */
-public class CityManageReAdapter extends BaseQuickAdapter<CityWeather, CityManageReAdapter.ViewHolder> {
+public class CityManageReAdapter extends BaseQuickAdapter<WeaListBean, CityManageReAdapter.ViewHolder> {
     public boolean editMode;
     public String defaultCityName;
     public SharedPreferences sharedPreferences;
@@ -36,14 +36,14 @@ public class CityManageReAdapter extends BaseQuickAdapter<CityWeather, CityManag
     }
 
     @Override
-    public void convert(ViewHolder helper, CityWeather item) {
-        String cityName = item.getName();
+    public void convert(ViewHolder helper, WeaListBean item) {
+        String cityName = item.getCityName();
         // A row with no name is returned unbound, so its views keep whatever they were last bound
         // to.
         if (TextUtils.isEmpty(cityName)) {
             return;
         }
-        String weatherEntry = item.getWeather();
+        String weatherEntry = item.getWeaDay();
         WetherApp application = WetherApp.getInstance();
         // Both branches set background, text and enabled state, because recycled holders would
         // otherwise keep another row's state.
@@ -74,9 +74,9 @@ public class CityManageReAdapter extends BaseQuickAdapter<CityWeather, CityManag
         }
         helper.tvCityName.setText(cityName);
         // city_temp formats each temperature, and the range is shown as max/min.
-        helper.tvCurrentTemp.setText(String.format(mContext.getString(R.string.city_temp), item.getCurrentTemp()));
-        helper.tvTemp.setText(String.format(mContext.getString(R.string.city_temp), item.getMaxTemp()) + "/"
-                + String.format(mContext.getString(R.string.city_temp), item.getMinTemp()));
+        helper.tvCurrentTemp.setText(String.format(mContext.getString(R.string.city_temp), item.getTempCondition()));
+        helper.tvTemp.setText(String.format(mContext.getString(R.string.city_temp), item.getTempHigh()) + "/"
+                + String.format(mContext.getString(R.string.city_temp), item.getTempLow()));
         helper.tvWeather.setText("天气：" + weatherEntry);
         // The marker compares currentCity with the city code, not with the name.
         if (application.currentCity.equals(item.getCityCode()))

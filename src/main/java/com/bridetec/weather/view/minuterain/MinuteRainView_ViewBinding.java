@@ -9,7 +9,7 @@ import com.bridetec.weather.R;
 
 import butterknife.Unbinder;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MinuteRainView_ViewBinding implements Unbinder {
   /**
@@ -18,11 +18,11 @@ public class MinuteRainView_ViewBinding implements Unbinder {
    */
   @UiThread
   public MinuteRainView_ViewBinding(MinuteRainView target, View source) {
-    target.tvRainMsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_rain_msg, "field 'tvRainMsg'", TextView.class);
-    target.tvRainTime1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_rain_time1, "field 'tvRainTime1'", TextView.class);
-    target.tvRainTime2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_rain_time2, "field 'tvRainTime2'", TextView.class);
-    target.tvRainTime3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_rain_time3, "field 'tvRainTime3'", TextView.class);
-    target.rainChartView = ViewFinder.findRequiredViewAsType(source, R.id.rain_chart_view, "field 'rainChartView'", RainChartView.class);
+    target.tvRainMsg = Utils.findRequiredViewAsType(source, R.id.tv_rain_msg, "field 'tvRainMsg'", TextView.class);
+    target.tvRainTime1 = Utils.findRequiredViewAsType(source, R.id.tv_rain_time1, "field 'tvRainTime1'", TextView.class);
+    target.tvRainTime2 = Utils.findRequiredViewAsType(source, R.id.tv_rain_time2, "field 'tvRainTime2'", TextView.class);
+    target.tvRainTime3 = Utils.findRequiredViewAsType(source, R.id.tv_rain_time3, "field 'tvRainTime3'", TextView.class);
+    target.rainChartView = Utils.findRequiredViewAsType(source, R.id.rain_chart_view, "field 'rainChartView'", RainChartView.class);
   }
 
   @Override

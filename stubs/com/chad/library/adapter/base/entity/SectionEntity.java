@@ -1,0 +1,17 @@
+// Stands in for BRVAH (BaseRecyclerViewAdapterHelper) v2 com.chad.library.adapter.base.entity.SectionEntity.
+package com.chad.library.adapter.base.entity;
+
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public SectionEntity(T t) {
+        this.t = t;
+    }
+}
