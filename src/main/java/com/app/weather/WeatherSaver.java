@@ -9,8 +9,9 @@ import com.bridetec.weathers.bean.CityData;
 import com.bridetec.weathers.bean.WeatherResponseData;
 
 /**
- * Keeps the default city's latest weather under "def_city_weather", where the widget, the
- * notifications and the wallpaper read it. Other cities' weather is not kept.
+ * Keeps the default city's latest weather under "def_city_weather", and that city's name under
+ * "def_city_weather_name", where the widget, the notifications and the wallpaper read them. Other
+ * cities' weather is not kept.
  */
 public class WeatherSaver {
 
@@ -18,6 +19,7 @@ public class WeatherSaver {
         CityData defaultCity = helper.getDefaultCity();
         if (defaultCity != null && defaultCity.getName().equals(name)) {
             PreferenceUtils.putString(context, "def_city_weather", GsonUtils.toJson(data));
+            PreferenceUtils.putString(context, "def_city_weather_name", name);
         }
     }
 }

@@ -2,8 +2,7 @@ package core.weather.widget;
 
 import android.content.Context;
 
-import com.app.base.helper.WeatherHelper;
-import com.bridetec.weathers.bean.CityData;
+import com.app.base.util.PreferenceUtils;
 import com.bridetec.weathers.bean.WeatherForecastEntry;
 import com.bridetec.weathers.bean.WeatherHoursEntry;
 import com.bridetec.weathers.bean.WeatherResponseData;
@@ -13,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The default city's saved weather as the widget and the notifications show it. Every text is ""
- * and hours is empty when no weather is saved.
+ * The saved weather of the default city, with the name of the city it belongs to, as the widget and
+ * the notifications show it. Every text is "" and hours is empty when no weather is saved.
  */
 public class WeatherInfo {
 
@@ -32,8 +31,7 @@ public class WeatherInfo {
     public WeatherInfo(Context context) {
         WeatherResponseData data = UserHelper.getSavedWeather(context);
         if (data == null) return;
-        CityData defaultCity = WeatherHelper.getInstance(context).getDefaultCity();
-        if (defaultCity != null) city = defaultCity.getName();
+        city = PreferenceUtils.getString(context, "def_city_weather_name", "");
         weather = data.getCondition().getWea();
         temperature = data.getCondition().getTem();
         humidity = data.getCondition().getHumidity();

@@ -6,11 +6,11 @@ import android.graphics.Point;
  * A sprite that others are placed against: its anchor points in view pixels and the scale its
  * image is drawn at.
  */
-public interface AnchorProvider {
+public interface AnchorProvider
+{
+	Point getAnchorPoint(int flag);
 
-    Point getAnchorPoint(int flag);
+	float getScaleX();
 
-    float getScaleX();
-
-    float getScaleY();
+	float getScaleY();
 }

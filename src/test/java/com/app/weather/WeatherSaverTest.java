@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import core.weather.widget.WeatherInfo;
+
 @RunWith(RobolectricTestRunner.class)
 public class WeatherSaverTest {
     Context context = RuntimeEnvironment.getApplication();
@@ -47,5 +49,8 @@ public class WeatherSaverTest {
         assertNull(PreferenceUtils.getString(context, "def_city_weather", null));
         WeatherSaver.saveWeather(context, helper, data, "北京");
         assertEquals(GsonUtils.toJson(data), PreferenceUtils.getString(context, "def_city_weather", null));
+        // until the new default city's weather is saved, the saved weather keeps its own city's name
+        helper.setDefaultCityName("上海");
+        assertEquals("北京", new WeatherInfo(context).city);
     }
 }

@@ -1,6 +1,7 @@
 package com.bridetec.weather.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,8 @@ import com.bridetec.weathers.bean.WeatherResponseData;
 
 /**
  * The current AQI in the circle and the hourly AQI trend of the response's hours. The weather page
- * opens it only when the response carries AQI data.
+ * opens it only when the response carries AQI data; an AQI value that is not a number hides the
+ * circle, as the weather page hides its AQI text.
  */
 public class AqiActivity extends BaseActivity {
 
@@ -31,7 +33,11 @@ public class AqiActivity extends BaseActivity {
 
         WeatherResponseData weather = WetherApp.getInstance().rspWeather;
         cpvAqi = findViewById(R.id.cpv_aqi);
-        cpvAqi.setProgress(Integer.parseInt(weather.getAqi().getAir()));
+        try {
+            cpvAqi.setProgress(Integer.parseInt(weather.getAqi().getAir()));
+        } catch (NumberFormatException e) {
+            cpvAqi.setVisibility(View.GONE);
+        }
 
         rvAqiTrend = findViewById(R.id.rv_aqi_trend);
         rvAqiTrend.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * The start screen: one weather page per saved city. The app-wide currentCity is the code of the
- * page shown, and rspWeather is that page's weather once it has loaded.
+ * page shown, and rspWeather is that page's weather, null until it has loaded.
  */
 public class MainActivity extends BaseActivity implements WeatherPageFragment.WeatherLoadListener {
     public ViewPager viewPager;
@@ -79,9 +79,7 @@ public class MainActivity extends BaseActivity implements WeatherPageFragment.We
         WeatherPageFragment page = (WeatherPageFragment) fragments.get(position);
         tvTitle.setText(page.cityName);
         WetherApp.getInstance().currentCity = page.cityCode;
-        if (page.getWeatherData() != null) {
-            WetherApp.getInstance().rspWeather = page.getWeatherData();
-        }
+        WetherApp.getInstance().rspWeather = page.getWeatherData();
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.content.Context;
 /**
  * The windy scene's background.
  */
-public class WindBackground extends ImageBackground {
-
-    public WindBackground(Context context, int resId) {
-        super(context, resId);
-    }
+public class WindBackground extends ImageBackground
+{
+	public WindBackground(Context context, int resId)
+	{
+		super(context, resId);
+	}
 }

@@ -7,9 +7,10 @@ import liveweather.anim.sprite.background.ImageBackground;
 /**
  * The cloudy scene's background.
  */
-public class CloudyBackground extends ImageBackground {
-
-    public CloudyBackground(Context context, int resId) {
-        super(context, resId);
-    }
+public class CloudyBackground extends ImageBackground
+{
+	public CloudyBackground(Context context, int resId)
+	{
+		super(context, resId);
+	}
 }

@@ -7,9 +7,10 @@ import liveweather.anim.sprite.background.ImageBackground;
 /**
  * The night scene's background.
  */
-public class NightBackground extends ImageBackground {
-
-    public NightBackground(Context context, int resId) {
-        super(context, resId);
-    }
+public class NightBackground extends ImageBackground
+{
+	public NightBackground(Context context, int resId)
+	{
+		super(context, resId);
+	}
 }

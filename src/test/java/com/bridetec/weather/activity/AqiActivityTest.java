@@ -74,5 +74,11 @@ public class AqiActivityTest {
         assertEquals("轻度污染", activity.cpvAqi.levelText);
         assertEquals("轻度污染", ((TextView) column(activity, 0, R.id.aqitxt)).getText().toString());
         assertEquals(View.GONE, column(activity, 0, R.id.trendView).getVisibility());
+
+        // an AQI that is not a number hides the circle, as the weather page hides its AQI text
+        data.aqi.air = "";
+        activity = open(new Intent(WetherApp.getInstance(), AqiActivity.class));
+        assertEquals(View.GONE, activity.cpvAqi.getVisibility());
+        assertEquals(24, activity.rvAqiTrend.getAdapter().getItemCount());
     }
 }

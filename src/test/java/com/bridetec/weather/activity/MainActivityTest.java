@@ -1,6 +1,7 @@
 package com.bridetec.weather.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,13 +75,19 @@ public class MainActivityTest {
         RainChartView chart = page(activity, 1).rootView.findViewById(R.id.rain_chart_view);
         assertEquals(0.4f, chart.points.get(2), 0.001f);
 
-        // a city deleted in city management leaves with its page
+        // a city deleted in city management leaves with its page, an added one gets its own
         activity.findViewById(R.id.btn_city_manage).performClick();
         Intent manage = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityManageActivity.class.getName(), manage.getComponent().getClassName());
         WeatherHelper.getInstance(activity).removeCity("101020100");
+        WeatherHelper.getInstance(activity).addCity("101280101", "广州");
         shadowOf(activity).receiveResult(manage, Activity.RESULT_OK, null);
-        assertEquals(1, activity.viewPager.getAdapter().getCount());
+        assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals("北京", ((TextView) activity.findViewById(R.id.tv_city_name)).getText().toString());
+
+        // a page the server has no weather for hands on none of another city's
+        assertTrue(TestServer.idleUntil(() -> WetherApp.getInstance().rspWeather != null, 5000));
+        activity.viewPager.setCurrentItem(1);
+        assertNull(WetherApp.getInstance().rspWeather);
     }
 }
