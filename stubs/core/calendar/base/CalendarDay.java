@@ -15,10 +15,6 @@ public class CalendarDay {
         this.day = day;
     }
 
-    public int getYear() {
-        return year;
-    }
-
     public int getMonth() {
         return month;
     }

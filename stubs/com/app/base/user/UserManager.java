@@ -1,4 +1,4 @@
-// Stands in for the billing service's user state: nobody has paid, unless a test's own call says so.
+// Stands in for the billing service's user state: nobody has paid (vip is false) unless a test sets vip itself.
 package com.app.base.user;
 
 public class UserManager {
@@ -11,9 +11,5 @@ public class UserManager {
 
     public boolean isVip() {
         return vip;
-    }
-
-    public void setVip(boolean vip) {
-        this.vip = vip;
     }
 }

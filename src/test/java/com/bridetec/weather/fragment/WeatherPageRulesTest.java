@@ -1,6 +1,7 @@
 package com.bridetec.weather.fragment;
 
 import static com.bridetec.weather.activity.MainActivityTest.page;
+import static com.bridetec.weather.fragment.LiveIndexClickTest.loaded;
 import static com.bridetec.weather.activity.MainActivityTest.start;
 import static com.bridetec.weather.activity.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -25,13 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherPageRulesTest {
-
-    static WeatherPageFragment loaded() throws Exception {
-        MainActivity activity = start("101010100", "北京", "22");
-        WeatherPageFragment page = page(activity, 0);
-        assertTrue(TestServer.idleUntil(() -> page.getWeatherData() != null, 5000));
-        return page;
-    }
 
     @After
     public void tearDown() {
