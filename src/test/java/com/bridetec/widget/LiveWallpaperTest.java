@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
 import com.app.base.util.GsonUtils;
 import com.app.base.util.PreferenceUtils;
 import com.bridetec.weather.TestServer;
+import com.bridetec.weatheranim.finenight.Light;
+import com.bridetec.weatheranim.finenight.LightHouse;
 import com.bridetec.weathers.bean.WeatherResponseData;
 
 import org.junit.Test;
@@ -88,6 +91,20 @@ public class LiveWallpaperTest {
         engine.render.frameCount = 1001;
         engine.drawFrame();
         assertEquals(4, engine.render.weatherType);
+    }
+
+    @Test
+    public void aLightAnchoredAfterItsFirstDrawMovesToItsLightHouse() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(216, 384, Bitmap.Config.ARGB_8888));
+        LightHouse lightHouse = new LightHouse(context);
+        Light light = new Light(context);
+        light.draw(canvas, 216, 384);
+        lightHouse.add(light);
+        lightHouse.draw(canvas, 216, 384);
+        light.draw(canvas, 216, 384);
+        float[] values = new float[9];
+        light.matrix.getValues(values);
+        assertEquals(lightHouse.getAnchorPoint(0).y - (int) (0.42 * light.image.getHeight()), values[Matrix.MTRANS_Y], 0);
     }
 
     @Test

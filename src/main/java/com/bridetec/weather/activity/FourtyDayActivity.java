@@ -169,7 +169,9 @@ public class FourtyDayActivity extends BaseActivity {
     public final int calculateMarkerX(int position){
         // Each day is one 9dp step. At density 2, position 10 gives 180px before centring.
         int x = position*DensityUtils.dp2px(FourtyDayActivity.this,9.0F);
-        x=x-tvRainMarker.getWidth()/2;//减去宽度的一半，使marker的中点对准该位置
+        // Measured here, as the first call comes from onCreate before any layout.
+        tvRainMarker.measure(0, 0);
+        x=x-tvRainMarker.getMeasuredWidth()/2;//减去宽度的一半，使marker的中点对准该位置
         return x;
     }
 

@@ -336,11 +336,12 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
 
     /**
      * Ads are released here rather than when the view is destroyed, because the cached rootView
-     * and its ad containers outlive a single view.
+     * and its ad containers outlive a single view. A queued refreshRunnable is dropped with them.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(refreshRunnable);
         if (adWeather != null) {
             adWeather.destroy();
         }
@@ -455,9 +456,11 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
     }
 
     /**
-     * Renders the data, then reports the load as finished.
+     * Renders the data, then reports the load as finished. A page already taken out of its screen
+     * has no context and renders nothing; its answer is still cached and saved by the caller.
      */
     public void applyWeatherData(WeatherResponseData data){
+        if (getContext() == null) return;
         renderWeather(data);
         if (loadListener != null) {
             loadListener.onLoadFinished();
@@ -702,6 +705,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
     }
 
     public void showToast(String msg){
+        if (getContext() == null) return;
         ToastHelper.show(getContext(),msg);
     }
 

@@ -57,7 +57,7 @@ public class AqiTrendAdapter extends RecyclerView.Adapter<AqiTrendAdapter.AqiVie
 
     @Override
     public int getItemCount() {
-        return entries.size();
+        return entries == null ? 0 : entries.size();
     }
 
     @Override

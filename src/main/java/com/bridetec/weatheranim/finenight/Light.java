@@ -70,6 +70,8 @@ public class Light extends WeatherSprite implements AnchorReceiver
 			}
 			
 			Log.d("weather","house init " + originY + "   " + image.getHeight());
+			// The reset stops a re-anchor from stacking onto the previous translation.
+			matrix.reset();
 			matrix.postTranslate(originX, originY);
 			initialized = true;
 			// Called only after the image and origin are set.

@@ -80,5 +80,10 @@ public class AqiActivityTest {
         activity = open(new Intent(WetherApp.getInstance(), AqiActivity.class));
         assertEquals(View.GONE, activity.cpvAqi.getVisibility());
         assertEquals(24, activity.rvAqiTrend.getAdapter().getItemCount());
+
+        // a response without hours has an empty trend
+        data.hours = null;
+        activity = open(new Intent(WetherApp.getInstance(), AqiActivity.class));
+        assertEquals(0, activity.rvAqiTrend.getAdapter().getItemCount());
     }
 }

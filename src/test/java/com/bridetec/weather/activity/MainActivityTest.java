@@ -22,12 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     /** Saves the cities (code, name, temperature) on the server and in the app, then starts MainActivity. */
     public static MainActivity start(String... cities) throws Exception {
+        return launch(cities).get();
+    }
+
+    public static ActivityController<MainActivity> launch(String... cities) throws Exception {
         for (int i = 0; i < cities.length; i += 3) {
             WeatherResponseData data = TestServer.weather(40);
             data.condition.tem = cities[i + 2];
@@ -35,7 +40,7 @@ public class MainActivityTest {
             WeatherHelper.getInstance(WetherApp.getInstance()).addCity(cities[i], cities[i + 1]);
         }
         TestServer.start();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     public static String text(WeatherPageFragment page, int id) {

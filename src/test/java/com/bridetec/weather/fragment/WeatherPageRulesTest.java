@@ -1,10 +1,12 @@
 package com.bridetec.weather.fragment;
 
+import static com.bridetec.weather.activity.MainActivityTest.launch;
 import static com.bridetec.weather.activity.MainActivityTest.page;
 import static com.bridetec.weather.fragment.LiveIndexClickTest.loaded;
 import static com.bridetec.weather.activity.MainActivityTest.start;
 import static com.bridetec.weather.activity.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +15,7 @@ import com.app.base.helper.WeatherHelper;
 import com.app.base.util.PreferenceUtils;
 import com.bridetec.weather.R;
 import com.bridetec.weather.TestServer;
+import com.bridetec.weather.WetherApp;
 import com.bridetec.weather.activity.MainActivity;
 import com.bridetec.weathers.bean.WeatherForecastEntry;
 import com.bridetec.weathers.bean.WeatherResponseData;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,22 @@ public class WeatherPageRulesTest {
 
         page.renderWeather(TestServer.weather(7));
         assertEquals(View.VISIBLE, page.ll24Hour.getVisibility());
+    }
+
+    @Test
+    public void aPageClosedWhileLoadingStillSavesItsWeatherAndLeavesNothingQueued() throws Exception {
+        ActivityController<MainActivity> controller = launch("101010100", "北京", "22");
+        controller.pause().stop().destroy();
+        assertTrue(TestServer.idleUntil(() -> "北京".equals(
+                PreferenceUtils.getString(WetherApp.getInstance(), "def_city_weather_name", "")), 5000));
+
+        // fresh weather in memory answers a second later, unless the page is gone by then
+        controller = launch();
+        WeatherPageFragment page = page(controller.get(), 0);
+        assertTrue(TestServer.idleUntil(() -> page.getWeatherData() != null, 5000));
+        page.refreshIfStale();
+        controller.pause().stop().destroy();
+        assertFalse(page.handler.hasCallbacks(page.refreshRunnable));
     }
 
     @Test

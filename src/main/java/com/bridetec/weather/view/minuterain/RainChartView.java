@@ -36,8 +36,8 @@ public class RainChartView extends View {
     public RainChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         gridPaint = new Paint();
-        gridPaint.setAlpha(30);
         gridPaint.setColor(Color.WHITE);
+        gridPaint.setAlpha(30);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setStrokeWidth(1);
 
