@@ -9,9 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-
-import u71du617u629u305u331u6bau746u305u63c.u752u692u5abu356u592u63bu73fu324u7e0.u71du617u629u305u331u6bau746u305u63c_2;
-import u71du617u629u305u331u6bau746u305u63c.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's four view fields from source and routes clicks on the return view to
@@ -20,14 +19,14 @@ import u71du617u629u305u331u6bau746u305u63c.u752u692u5abu356u592u63bu73fu324u7e0
 public class SevenDayActivity_ViewBinding implements Unbinder {
   @UiThread
   public SevenDayActivity_ViewBinding(final SevenDayActivity target, View source) {
-    target.tvTitle = u71du617u629u305u331u6bau746u305u63c_2.ܝؗة̱̅ں݆̅ؼ(source, 2131296293, "field 'tvTitle'", TextView.class);
-    target.hsvTab = u71du617u629u305u331u6bau746u305u63c_2.ܝؗة̱̅ں݆̅ؼ(source, 2131296431, "field 'hsvTab'", HorizontalScrollView.class);
-    target.llTab = u71du617u629u305u331u6bau746u305u63c_2.ܝؗة̱̅ں݆̅ؼ(source, 2131296502, "field 'llTab'", LinearLayout.class);
-    target.vpSevenDay = u71du617u629u305u331u6bau746u305u63c_2.ܝؗة̱̅ں݆̅ؼ(source, 2131296872, "field 'vpSevenDay'", ViewPager.class);
-    u71du617u629u305u331u6bau746u305u63c_2.ݒڒ͖֫֒ػ̤ܿߠ(source, 2131296291, "method 'onClickReturn'")
-        .setOnClickListener(new u752u692u5abu356u592u63bu73fu324u7e0_2() {
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296293, "field 'tvTitle'", TextView.class);
+    target.hsvTab = Utils.findRequiredViewAsType(source, 2131296431, "field 'hsvTab'", HorizontalScrollView.class);
+    target.llTab = Utils.findRequiredViewAsType(source, 2131296502, "field 'llTab'", LinearLayout.class);
+    target.vpSevenDay = Utils.findRequiredViewAsType(source, 2131296872, "field 'vpSevenDay'", ViewPager.class);
+    Utils.findRequiredView(source, 2131296291, "method 'onClickReturn'")
+        .setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void ضݘߵ̠ךބؠ(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickReturn(clickedView);
       }
     });
