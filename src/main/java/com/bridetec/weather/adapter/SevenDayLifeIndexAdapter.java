@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.app.base.util.EventTracker;
 import com.app.weather.WeatherIconUtils;
-import u6b7u6a2u733u7a5.u6b7u6a2u733u7a5.u636u758u7f5u320u5dau784u620.u71du617u629u305u331u6bau746u305u63c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per line. Types "2", "3" and "4" take their icon from getImg and get their own click
@@ -73,17 +73,17 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
         viewHolder.name.setText(line.getTitle());
         // Calling equals on the literal keeps a null type from throwing.
         if ("2".equals(line.getType())){
-            u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
+            Glide.with(context).load(line.getImg()).into(viewHolder.icon);
             // Both onTypeTwoClick and onTipsClick read the event id from this tag key, so the
             // setter and the reader must use the same key.
             viewHolder.item.setTag(2131296654, "2063");
             viewHolder.item.setTag(2131296655, line.getUrl());
             viewHolder.item.setOnClickListener(onTypeTwoClick);
         }else if("3".equals(line.getType())){
-            u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
+            Glide.with(context).load(line.getImg()).into(viewHolder.icon);
             viewHolder.item.setOnClickListener(onTypeThreeClick);
         }else if("4".equals(line.getType())){
-            u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(context).ـܱٱڨ(line.getImg()).ـܱٱڨ(viewHolder.icon);
+            Glide.with(context).load(line.getImg()).into(viewHolder.icon);
             viewHolder.item.setOnClickListener(onTypeFourClick);
         }else {
             viewHolder.icon.setImageResource(WeatherIconUtils.getLiveIndexIcon(line.getTitle()));

@@ -67,7 +67,7 @@ import java.util.List;
 
 import u6b7u6a2u733u7a5.u687u31du65a.u636u758u7f5u320u5dau784u620.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0.u636u758u7f5u320u5dau784u620.u719u685u750u331u684_2;
 import u6b7u6a2u733u7a5.u687u31du65a.u636u758u7f5u320u5dau784u620.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0.u71du617u629u305u331u6bau746u305u63c.u723u685u78bu77bu7d8u6eau6e0u64d_2;
-import u6b7u6a2u733u7a5.u6b7u6a2u733u7a5.u636u758u7f5u320u5dau784u620.u71du617u629u305u331u6bau746u305u63c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One page of the weather pager, bound to one city through cityCode and cityName. rootView is kept
@@ -424,23 +424,23 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
                 // icon, shows the level and opens the tips dialog.
                 if ("2".equals(item.getType())) {
                     ImageView ivLive = view.findViewById(R.id.ivLive);
-                    u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(getContext())
-                            .ـܱٱڨ(item.getImg())
-                            .ـܱٱڨ(ivLive);
+                    Glide.with(getContext())
+                            .load(item.getImg())
+                            .into(ivLive);
                     view.setTag(R.id.tag_track_event, "2063");
                     view.setTag(R.id.tag_browser_url, item.getUrl());
                     view.setOnClickListener(onBrowserClick);
                 } else if ("3".equals(item.getType())){
                     ImageView ivLive = view.findViewById(R.id.ivLive);
-                    u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(getContext())
-                            .ـܱٱڨ(item.getImg())
-                            .ـܱٱڨ(ivLive);
+                    Glide.with(getContext())
+                            .load(item.getImg())
+                            .into(ivLive);
                     view.setOnClickListener(onType3Click);
                 } else if ("4".equals(item.getType())){
                     ImageView ivLive = view.findViewById(R.id.ivLive);
-                    u71du617u629u305u331u6bau746u305u63c_2.ܪځٓپߞ(getContext())
-                            .ـܱٱڨ(item.getImg())
-                            .ـܱٱڨ(ivLive);
+                    Glide.with(getContext())
+                            .load(item.getImg())
+                            .into(ivLive);
                     view.setOnClickListener(onType4Click);
                 }else {
                     ImageView ivLive = view.findViewById(R.id.ivLive);
