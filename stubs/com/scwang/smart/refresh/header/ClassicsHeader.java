@@ -14,8 +14,8 @@ import java.util.Locale;
 
 public class ClassicsHeader extends LinearLayout {
     public ImageView arrowView;
-    public TextView ܣڅދݻߘٍ۪۠;
-    public TextView ߖݝܯݿ;
+    public TextView mTitleText;
+    public TextView mLastUpdateText;
 
     public ClassicsHeader(Context context) {
         this(context, null);
@@ -30,33 +30,33 @@ public class ClassicsHeader extends LinearLayout {
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
         texts.setGravity(Gravity.CENTER_HORIZONTAL);
-        ܣڅދݻߘٍ۪۠ = new TextView(context);
-        ܣڅދݻߘٍ۪۠.setText("下拉刷新");
-        texts.addView(ܣڅދݻߘٍ۪۠);
-        ߖݝܯݿ = new TextView(context);
-        texts.addView(ߖݝܯݿ);
+        mTitleText = new TextView(context);
+        mTitleText.setText("下拉刷新");
+        texts.addView(mTitleText);
+        mLastUpdateText = new TextView(context);
+        texts.addView(mLastUpdateText);
         addView(texts);
     }
 
     public void setUpdateText(String text) {
-        ߖݝܯݿ.setText(text);
+        mLastUpdateText.setText(text);
     }
 
     public void setLastUpdateTime(Date time) {
-        ߖݝܯݿ.setText("上次更新 " + new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(time));
+        mLastUpdateText.setText("上次更新 " + new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(time));
     }
 
     /**
      * Sets the arrow's drawable.
      */
-    public void ߖݝܯݿ(int resId) {
+    public void setArrowResource(int resId) {
         arrowView.setImageResource(resId);
     }
 
     /**
      * Sets the gap in dp between the title and the update time.
      */
-    public void ٷ̛ܻ݂ر߉(float dp) {
-        ((LayoutParams) ߖݝܯݿ.getLayoutParams()).topMargin = (int) (dp * getResources().getDisplayMetrics().density);
+    public void setTextTimeMarginTop(float dp) {
+        ((LayoutParams) mLastUpdateText.getLayoutParams()).topMargin = (int) (dp * getResources().getDisplayMetrics().density);
     }
 }

@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import u6b7u6a2u733u7a5.u687u31du65a.u636u758u7f5u320u5dau784u620.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0.u636u758u7f5u320u5dau784u620.u719u685u750u331u684_2;
-import u6b7u6a2u733u7a5.u687u31du65a.u636u758u7f5u320u5dau784u620.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0.u71du617u629u305u331u6bau746u305u63c.u723u685u78bu77bu7d8u6eau6e0u64d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * The first child is the header, folded away until a pull or a refresh; the second is the content.
  * A downward drag while the content is at its top pulls the header out, and letting go past the
  * header's height starts a refresh.
  */
-public class SmartRefreshLayout extends LinearLayout implements u719u685u750u331u684_2 {
-    public u723u685u78bu77bu7d8u6eau6e0u64d_2 refreshListener;
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
+    public OnRefreshListener refreshListener;
     public View header;
     public View content;
     public boolean refreshing;
@@ -44,18 +44,18 @@ public class SmartRefreshLayout extends LinearLayout implements u719u685u750u331
         setHeaderHeight(0);
     }
 
-    public void أِݿٰ(u723u685u78bu77bu7d8u6eau6e0u64d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
     /**
      * Posted, so the listener set right after this call is the one told.
      */
-    public void ޡ֤ߊݎ() {
+    public void autoRefresh() {
         post(this::startRefresh);
     }
 
-    public void ڒٟ̟ؒڧۯ(boolean success) {
+    public void finishRefresh(boolean success) {
         refreshing = false;
         setHeaderHeight(0);
     }
@@ -64,10 +64,10 @@ public class SmartRefreshLayout extends LinearLayout implements u719u685u750u331
         refreshing = true;
         setHeaderHeight(headerHeight);
         if (header instanceof ClassicsHeader) {
-            ((ClassicsHeader) header).ܣڅދݻߘٍ۪۠.setText("正在刷新");
+            ((ClassicsHeader) header).mTitleText.setText("正在刷新");
         }
         if (refreshListener != null) {
-            refreshListener.ضݘߵ̠ךބؠ(this);
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -95,7 +95,7 @@ public class SmartRefreshLayout extends LinearLayout implements u719u685u750u331
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             setHeaderHeight(Math.max(0, Math.min(pulled, headerHeight)));
             if (header instanceof ClassicsHeader) {
-                ((ClassicsHeader) header).ܣڅދݻߘٍ۪۠.setText(pulled >= headerHeight ? "释放立即刷新" : "下拉刷新");
+                ((ClassicsHeader) header).mTitleText.setText(pulled >= headerHeight ? "释放立即刷新" : "下拉刷新");
             }
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             if (pulled >= headerHeight) {

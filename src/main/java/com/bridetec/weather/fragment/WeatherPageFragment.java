@@ -65,8 +65,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import u6b7u6a2u733u7a5.u687u31du65a.u636u758u7f5u320u5dau784u620.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0.u636u758u7f5u320u5dau784u620.u719u685u750u331u684_2;
-import u6b7u6a2u733u7a5.u687u31du65a.u636u758u7f5u320u5dau784u620.u752u692u5abu356u592u63bu73fu324u7e0.u752u692u5abu356u592u63bu73fu324u7e0.u71du617u629u305u331u6bau746u305u63c.u723u685u78bu77bu7d8u6eau6e0u64d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.bumptech.glide.Glide;
 
 /**
@@ -312,9 +312,9 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
         if (isFirst) {
             initDayTrend();
             srlHeader.setUpdateText("");
-            refreshLayout.أِݿٰ(new u723u685u78bu77bu7d8u6eau6e0u64d_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void ضݘߵ̠ךބؠ(@NonNull u719u685u750u331u684_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // With no city set there is no per-city timestamp key, so the header text is
                     // blanked instead.
                     if (TextUtils.isEmpty(cityCode)) {
@@ -598,7 +598,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
             if (loadListener != null){
                 loadListener.onLoadFinished();
             }
-            refreshLayout.ڒٟ̟ؒڧۯ(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
@@ -614,7 +614,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
                 loadListener.onWeatherLoaded(cityCode,weatherData);
                 loadListener.onLoadFinished();
             }
-            refreshLayout.ڒٟ̟ؒڧۯ(true);
+            refreshLayout.finishRefresh(true);
         }
     };
 
@@ -633,7 +633,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
                 if (loadListener != null){
                     loadListener.onLoadFinished();
                 }
-                refreshLayout.ڒٟ̟ؒڧۯ(true);
+                refreshLayout.finishRefresh(true);
             } else {
                 // Data is fresh but not in memory, so it is restored from the per-city cache. If
                 // the cache yields null, applyWeatherData changes no views.
@@ -644,7 +644,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
                     if (loadListener != null){
                         loadListener.onLoadFinished();
                     }
-                    refreshLayout.ڒٟ̟ؒڧۯ(true);
+                    refreshLayout.finishRefresh(true);
                     showToast("天气信息更新成功");
                 }else {
                     handler.postDelayed(refreshRunnable,1000);
@@ -701,7 +701,7 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
     }
 
     public void updateRefreshTime(){
-        refreshLayout.ޡ֤ߊݎ();
+        refreshLayout.autoRefresh();
     }
 
     public void showToast(String msg){

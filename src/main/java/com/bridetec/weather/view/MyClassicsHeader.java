@@ -18,9 +18,9 @@ public class MyClassicsHeader extends ClassicsHeader {
      */
     public MyClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ܣڅދݻߘٍ۪۠.setTextColor(getResources().getColor(R.color.white));
-        ߖݝܯݿ.setTextColor(getResources().getColor(R.color.white));
-        this.ߖݝܯݿ(2131231045);
-        ٷ̛ܻ݂ر߉(0f);
+        mTitleText.setTextColor(getResources().getColor(R.color.white));
+        mLastUpdateText.setTextColor(getResources().getColor(R.color.white));
+        setArrowResource(2131231045);
+        setTextTimeMarginTop(0f);
     }
 }
