@@ -13,33 +13,33 @@ import core.calendar.base.CalendarDay;
 
 public abstract class BaseView extends View {
 
-    public Paint ܣڅދݻߘٍ۪۠ = new Paint();
-    public Paint ݣܳڕب֡ݱݒܸ = new Paint();
-    public Paint ޡ֤ߊݎ = new Paint();
-    public Paint ܙڅݐ̱ڄ = new Paint();
-    public Paint ޙ̪݂ٜ֩ظ = new Paint();
-    public Paint ـܱٱڨ = new Paint();
-    public Paint ڳہֱ = new Paint();
+    public Paint mDayTextPaint = new Paint();
+    public Paint mSchemeTextPaint = new Paint();
+    public Paint mSchemeSubTextPaint = new Paint();
+    public Paint mOtherDayTextPaint = new Paint();
+    public Paint mSelectedPaint = new Paint();
+    public Paint mSelectTextPaint = new Paint();
+    public Paint mSelectSubTextPaint = new Paint();
 
     public List<CalendarDay> days = new ArrayList<>();
     public CalendarDay selected;
 
     public BaseView(Context context) {
         super(context);
-        ݒڒ͖֫֒ػ̤ܿߠ();
+        initPaint();
     }
 
     /** Sets up the paints; subclasses change colours after calling it. */
-    public void ݒڒ͖֫֒ػ̤ܿߠ() {
+    public void initPaint() {
         float sp = getResources().getDisplayMetrics().scaledDensity;
-        for (Paint paint : new Paint[]{ܣڅދݻߘٍ۪۠, ݣܳڕب֡ݱݒܸ, ޡ֤ߊݎ, ܙڅݐ̱ڄ, ـܱٱڨ, ڳہֱ}) {
+        for (Paint paint : new Paint[]{mDayTextPaint, mSchemeTextPaint, mSchemeSubTextPaint, mOtherDayTextPaint, mSelectTextPaint, mSelectSubTextPaint}) {
             paint.setAntiAlias(true);
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(14 * sp);
             paint.setColor(0xff333333);
         }
-        ޡ֤ߊݎ.setTextSize(10 * sp);
-        ޙ̪݂ٜ֩ظ.setColor(0x22489dff);
+        mSchemeSubTextPaint.setTextSize(10 * sp);
+        mSelectedPaint.setColor(0x22489dff);
     }
 
     public int cellHeight() {
@@ -48,7 +48,7 @@ public abstract class BaseView extends View {
 
     /** Baseline that centres a line of the base paint in a cell of the given height. */
     public int baseLine(int height) {
-        Paint.FontMetrics metrics = ܣڅދݻߘٍ۪۠.getFontMetrics();
+        Paint.FontMetrics metrics = mDayTextPaint.getFontMetrics();
         return (int) (height / 2 - (metrics.ascent + metrics.descent) / 2);
     }
 

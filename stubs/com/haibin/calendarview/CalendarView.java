@@ -30,7 +30,7 @@ public class CalendarView extends LinearLayout {
     public CalendarDay min;
     public CalendarDay max;
     public CalendarDay selected;
-    public u7a1u5a4u7cau74e_2 listener;
+    public OnCalendarSelectListener listener;
     public float downY;
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -41,13 +41,13 @@ public class CalendarView extends LinearLayout {
         monthView = (MonthView) create(a.getString(R.styleable.CalendarView_month_view));
         weekView = (WeekView) create(a.getString(R.styleable.CalendarView_week_view));
         a.recycle();
-        weekBar.ڷڢܳޥ(WEEK_START);
+        weekBar.onWeekStartChange(WEEK_START);
         addView(weekBar);
         addView(monthView);
         addView(weekView);
         weekView.setVisibility(GONE);
         CalendarDay today = CalendarDay.of(Calendar.getInstance());
-        ܪځٓپߞ(today.year, today.month, today.day, today.year, today.month, today.day);
+        setRange(today.year, today.month, today.day, today.year, today.month, today.day);
     }
 
     public View create(String className) {
@@ -59,28 +59,28 @@ public class CalendarView extends LinearLayout {
     }
 
     /** The selectable days; shows the first one. */
-    public void ܪځٓپߞ(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         min = new CalendarDay(minYear, minMonth, minDay);
         max = new CalendarDay(maxYear, maxMonth, maxDay);
         show(min);
     }
 
     /** Selects today. */
-    public void ݣܳڕب֡ݱݒܸ() {
+    public void scrollToCurrent() {
         select(CalendarDay.of(Calendar.getInstance()), false);
     }
 
     /** Previous month. */
-    public void ڒٟ̟ؒڧۯ() {
+    public void scrollToPre() {
         page(-1);
     }
 
     /** Next month. */
-    public void ـܱٱڨ() {
+    public void scrollToNext() {
         page(1);
     }
 
-    public void setOnCalendarSelectListener(u7a1u5a4u7cau74e_2 listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         this.listener = listener;
     }
 
@@ -96,13 +96,13 @@ public class CalendarView extends LinearLayout {
     public void select(CalendarDay day, boolean isClick) {
         if (day.toMillis() < min.toMillis() || day.toMillis() > max.toMillis()) {
             if (listener != null) {
-                listener.ݒڒ͖֫֒ػ̤ܿߠ(day);
+                listener.onCalendarOutOfRange(day);
             }
             return;
         }
         show(day);
         if (listener != null) {
-            listener.ضݘߵ̠ךބؠ(day, isClick);
+            listener.onCalendarSelect(day, isClick);
         }
     }
 
@@ -111,15 +111,15 @@ public class CalendarView extends LinearLayout {
         selected = day;
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(day.toMillis());
-        start.add(Calendar.DAY_OF_MONTH, -weekBar.ضݘߵ̠ךބؠ(day, WEEK_START));
+        start.add(Calendar.DAY_OF_MONTH, -weekBar.getViewIndexByCalendar(day, WEEK_START));
         weekView.days = days(start, 7);
         start.setTimeInMillis(day.toMillis());
         start.set(Calendar.DAY_OF_MONTH, 1);
-        start.add(Calendar.DAY_OF_MONTH, -weekBar.ضݘߵ̠ךބؠ(CalendarDay.of(start), WEEK_START));
+        start.add(Calendar.DAY_OF_MONTH, -weekBar.getViewIndexByCalendar(CalendarDay.of(start), WEEK_START));
         monthView.days = days(start, 42);
         monthView.selected = day;
         weekView.selected = day;
-        weekBar.ܝؗة̱̅ں݆̅ؼ(day, WEEK_START, false);
+        weekBar.onDateSelected(day, WEEK_START, false);
         monthView.invalidate();
         weekView.invalidate();
     }
@@ -161,11 +161,11 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public interface u7a1u5a4u7cau74e_2 {
+    public interface OnCalendarSelectListener {
 
-        void ضݘߵ̠ךބؠ(CalendarDay calendar, boolean isClick);
+        void onCalendarSelect(CalendarDay calendar, boolean isClick);
 
         /** A day outside the range was asked for. */
-        void ݒڒ͖֫֒ػ̤ܿߠ(CalendarDay calendar);
+        void onCalendarOutOfRange(CalendarDay calendar);
     }
 }

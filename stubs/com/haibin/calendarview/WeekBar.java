@@ -16,13 +16,13 @@ public abstract class WeekBar extends LinearLayout {
     }
 
     /** Labels the children for a week starting on weekStart. */
-    public abstract void ڷڢܳޥ(int weekStart);
+    public abstract void onWeekStartChange(int weekStart);
 
     /** Marks the selected day's weekday. */
-    public abstract void ܝؗة̱̅ں݆̅ؼ(CalendarDay calendar, int weekStart, boolean hasScheme);
+    public abstract void onDateSelected(CalendarDay calendar, int weekStart, boolean hasScheme);
 
     /** Position of the day's weekday in a week starting on weekStart. */
-    public int ضݘߵ̠ךބؠ(CalendarDay calendar, int weekStart) {
+    public int getViewIndexByCalendar(CalendarDay calendar, int weekStart) {
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(calendar.toMillis());
         return (day.get(Calendar.DAY_OF_WEEK) - weekStart + 7) % 7;

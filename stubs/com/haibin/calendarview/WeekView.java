@@ -20,7 +20,7 @@ public abstract class WeekView extends BaseView {
     }
 
     /** Called before each drawing of the week. */
-    public abstract void ݣܳڕب֡ݱݒܸ();
+    public abstract void onPreviewHook();
 
     public abstract void onDrawText(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme, boolean isSelected);
 
@@ -31,7 +31,7 @@ public abstract class WeekView extends BaseView {
     @Override
     public void onDraw(Canvas canvas) {
         mItemWidth = getWidth() / 7;
-        ݣܳڕب֡ݱݒܸ();
+        onPreviewHook();
         for (int i = 0; i < days.size(); i++) {
             CalendarDay day = days.get(i);
             if (isSelected(day)) {

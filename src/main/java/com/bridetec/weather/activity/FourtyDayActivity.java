@@ -187,12 +187,12 @@ public class FourtyDayActivity extends BaseActivity {
 
     @OnClick(2131296462)
     public void onClickLastMonth() {
-        cvFourtyDay.ڒٟ̟ؒڧۯ();
+        cvFourtyDay.scrollToPre();
     }
 
     @OnClick(2131296463)
     public void onClickNextMonth() {
-        cvFourtyDay.ـܱٱڨ();
+        cvFourtyDay.scrollToNext();
     }
 
     @OnClick(2131296822)
@@ -217,21 +217,21 @@ public class FourtyDayActivity extends BaseActivity {
 
             Calendar last = Calendar.getInstance();
             last.setTime(DateUtils.parse(forecastList.get(forecastList.size() - 1).getDate()));
-            cvFourtyDay.ܪځٓپߞ(first.get(Calendar.YEAR),first.get(Calendar.MONTH)+1,first.get(Calendar.DAY_OF_MONTH),
+            cvFourtyDay.setRange(first.get(Calendar.YEAR),first.get(Calendar.MONTH)+1,first.get(Calendar.DAY_OF_MONTH),
             last.get(Calendar.YEAR),last.get(Calendar.MONTH)+1,last.get(Calendar.DAY_OF_MONTH));
 
             // Each selection refreshes the month title, the arrows and the day details, in that
             // order; the arrows read the title just set.
-            cvFourtyDay.setOnCalendarSelectListener(new CalendarView.u7a1u5a4u7cau74e_2() {
+            cvFourtyDay.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                 @Override
-                public void ضݘߵ̠ךބؠ(CalendarDay calendar, boolean isClick) {
+                public void onCalendarSelect(CalendarDay calendar, boolean isClick) {
                     tvMonthText.setText(getMonthName(calendar.getMonth()));
                     updateMonthArrows();
                     updateSelectedDay(calendar.toMillis());
                 }
 
                 @Override
-                public void ݒڒ͖֫֒ػ̤ܿߠ(CalendarDay calendar) {
+                public void onCalendarOutOfRange(CalendarDay calendar) {
 
                 }
             });
@@ -254,7 +254,7 @@ public class FourtyDayActivity extends BaseActivity {
                 // If today has no matching entry, the detail views keep their layout text.
                 updateSelectedDay(System.currentTimeMillis());
 
-                cvFourtyDay.ݣܳڕب֡ݱݒܸ();
+                cvFourtyDay.scrollToCurrent();
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -39,21 +39,21 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void ټוܻܘ() {
-        textPaint.setTextSize(ܣڅދݻߘٍ۪۠.getTextSize());
+    public void onPreviewHook() {
+        textPaint.setTextSize(mDayTextPaint.getTextSize());
     }
 
     @Override
-    public void ߓע̮߭ۧ(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
 
     }
 
     @Override
-    public void ٷ̛ܻ݂ر߉(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isCheck) {
-        int cx = x + ٷ̛ܻ݂ر߉ / 2;
+    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isCheck) {
+        int cx = x + mItemWidth / 2;
 
-        int dateTextY = y - ܪځٓپߞ / 5; // 日期偏上
-        int tipTextY = y - ܪځٓپߞ / 6; // 无预报时日期位置
+        int dateTextY = y - mItemHeight / 5; // 日期偏上
+        int tipTextY = y - mItemHeight / 6; // 无预报时日期位置
         String dateTxt = String.valueOf(calendar.getDay());
         // Today shows "今天" instead of the day number, in both branches.
         if (calendar.isCurrentDay()) {
@@ -67,27 +67,27 @@ public class CustomMonthView extends MonthView {
             for (WeatherForecastEntry vo : forecasts) {
                 if (dateStr.equals(vo.getDate())) {
 
-                    ݣܳڕب֡ݱݒܸ.setColor(getResources().getColor(R.color.font_black));
-                    ޡ֤ߊݎ.setColor(getResources().getColor(2131099825));
+                    mSchemeTextPaint.setColor(getResources().getColor(R.color.font_black));
+                    mSchemeSubTextPaint.setColor(getResources().getColor(2131099825));
 
                     // 日期
-                    canvas.drawText(dateTxt, cx, dateTextY + ݘدںݻ̙ضߕ, ݣܳڕب֡ݱݒܸ);
+                    canvas.drawText(dateTxt, cx, dateTextY + mTextBaseLine, mSchemeTextPaint);
 
                     // 温度
                     String tempTxt = vo.getTem1() + "°/" + vo.getTem2() + "°";
                     // Example: tem1 "28" and tem2 "19" give "28°/19°".
-                    canvas.drawText(tempTxt, cx, y + ܪځٓپߞ / 3 + ݘدںݻ̙ضߕ, ޡ֤ߊݎ);
+                    canvas.drawText(tempTxt, cx, y + mItemHeight / 3 + mTextBaseLine, mSchemeSubTextPaint);
 
                     // 天气
                     int weaId = WeatherIconUtils.getWeatherIcon(vo.getWeaImg(), true);
                     Drawable wIcon = getResources().getDrawable(weaId);
-                    int wWidth = ٷ̛ܻ݂ر߉ / 3;
+                    int wWidth = mItemWidth / 3;
                     int wHeight = wWidth;
                     int wx = x + wWidth;
-                    int wy = (int) (y + ܪځٓپߞ * 0.45);
+                    int wy = (int) (y + mItemHeight * 0.45);
                     // The icon is square. Its left edge is x plus one icon width and its right
                     // edge x plus two.
-                    wIcon.setBounds(wx, wy, x + wWidth + wWidth, (int) (y + ܪځٓپߞ * 0.45 + wHeight));
+                    wIcon.setBounds(wx, wy, x + wWidth + wWidth, (int) (y + mItemHeight * 0.45 + wHeight));
                     wIcon.draw(canvas);
                     return;
                 }
@@ -95,27 +95,27 @@ public class CustomMonthView extends MonthView {
         }
 
         // 普通情况
-        ܙڅݐ̱ڄ.setColor(0xffcecece);
-        canvas.drawText(dateTxt, cx, tipTextY + ݘدںݻ̙ضߕ, ܙڅݐ̱ڄ);
+        mOtherDayTextPaint.setColor(0xffcecece);
+        canvas.drawText(dateTxt, cx, tipTextY + mTextBaseLine, mOtherDayTextPaint);
     }
 
     @Override
-    public boolean ܪځٓپߞ(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
         canvas.drawRect(
-                new Rect(x, y, x + ٷ̛ܻ݂ر߉, y + ܪځٓپߞ),
-                ޙ̪݂ٜ֩ظ
+                new Rect(x, y, x + mItemWidth, y + mItemHeight),
+                mSelectedPaint
         );
         return true;
     }
 
     @Override
-    public void ݒڒ͖֫֒ػ̤ܿߠ() {
-        super.ݒڒ͖֫֒ػ̤ܿߠ();
+    public void initPaint() {
+        super.initPaint();
 
         int textColor = 0xff037bf9;
 
-        ـܱٱڨ.setColor(textColor);
-        ڳہֱ.setColor(textColor);
+        mSelectTextPaint.setColor(textColor);
+        mSelectSubTextPaint.setColor(textColor);
 
     }
 }

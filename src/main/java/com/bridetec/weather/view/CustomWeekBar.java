@@ -38,7 +38,7 @@ public class CustomWeekBar extends WeekBar {
 
 
     @Override
-    public void ڷڢܳޥ(int weekStart) {
+    public void onWeekStartChange(int weekStart) {
         // Every child must be a TextView or the cast throws.
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setText(weekdayName(i, weekStart));
@@ -46,10 +46,10 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void ܝؗة̱̅ں݆̅ؼ(CalendarDay calendarCalendar, int weekStart, boolean hasScheme) {
+    public void onDateSelected(CalendarDay calendarCalendar, int weekStart, boolean hasScheme) {
         // Clears the previous mark before setting the new one. selectedIndex starts at 0.
         getChildAt(selectedIndex).setSelected(false);
-        int idx = ضݘߵ̠ךބؠ(calendarCalendar, weekStart);
+        int idx = getViewIndexByCalendar(calendarCalendar, weekStart);
         getChildAt(idx).setSelected(true);
         selectedIndex = idx;
     }

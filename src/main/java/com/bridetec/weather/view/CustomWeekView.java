@@ -51,8 +51,8 @@ public class CustomWeekView extends WeekView {
 
         // With no forecast at all, every day draws only the grey date.
         if (forecasts == null || forecasts.size() == 0) {
-            ܙڅݐ̱ڄ.setColor(0xFFCECECE);
-            canvas.drawText(dateText, cX, mTextBaseLine + textY, ܙڅݐ̱ڄ);
+            mOtherDayTextPaint.setColor(0xFFCECECE);
+            canvas.drawText(dateText, cX, mTextBaseLine + textY, mOtherDayTextPaint);
             return;
         }
 
@@ -62,10 +62,10 @@ public class CustomWeekView extends WeekView {
         String date = DateUtils.formatDate(calendarDay.toString());
         for (WeatherForecastEntry forecast : forecasts) {
             if (date.equals(forecast.getDate())) {
-                ݣܳڕب֡ݱݒܸ.setColor(getResources().getColor(2131099713));
-                ޡ֤ߊݎ.setColor(getResources().getColor(2131099825));
-                canvas.drawText(dateText, cX, mTextBaseLine + headerY, ݣܳڕب֡ݱݒܸ);
-                canvas.drawText(forecast.getTem1() + "°/" + forecast.getTem2() + "°", cX, mTextBaseLine + mItemHeight / 3, ޡ֤ߊݎ);
+                mSchemeTextPaint.setColor(getResources().getColor(2131099713));
+                mSchemeSubTextPaint.setColor(getResources().getColor(2131099825));
+                canvas.drawText(dateText, cX, mTextBaseLine + headerY, mSchemeTextPaint);
+                canvas.drawText(forecast.getTem1() + "°/" + forecast.getTem2() + "°", cX, mTextBaseLine + mItemHeight / 3, mSchemeSubTextPaint);
                 int resId = WeatherIconUtils.getWeatherIcon(forecast.getWeaImg(), true);
                 Drawable drawable = getResources().getDrawable(resId);
                 // weather icon: a third of the cell wide, starting a third in
@@ -82,14 +82,14 @@ public class CustomWeekView extends WeekView {
         }
         // Days outside the forecast range fall back to the same grey date as the empty case.
         if (!iconDrawn) {
-            ܙڅݐ̱ڄ.setColor(0xFFCECECE);
-            canvas.drawText(dateText, cX, mTextBaseLine + textY, ܙڅݐ̱ڄ);
+            mOtherDayTextPaint.setColor(0xFFCECECE);
+            canvas.drawText(dateText, cX, mTextBaseLine + textY, mOtherDayTextPaint);
         }
     }
 
     @Override
     public boolean onDrawSelected(Canvas canvas, CalendarDay calendarDay, int x, boolean hasScheme) {
-        canvas.drawRect(new Rect(x, 0, x + mItemWidth, mItemHeight), ޙ̪݂ٜ֩ظ);
+        canvas.drawRect(new Rect(x, 0, x + mItemWidth, mItemHeight), mSelectedPaint);
         return true;
     }
 
@@ -99,15 +99,15 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public void ݒڒ͖֫֒ػ̤ܿߠ() {
-        super.ݒڒ͖֫֒ػ̤ܿߠ();
-        ـܱٱڨ.setColor(0xFF037BF9);
-        ڳہֱ.setColor(0xFF037BF9);
+    public void initPaint() {
+        super.initPaint();
+        mSelectTextPaint.setColor(0xFF037BF9);
+        mSelectSubTextPaint.setColor(0xFF037BF9);
     }
 
     @Override
-    public void ݣܳڕب֡ݱݒܸ() {
-        // textPaint follows the text size of ܣڅދݻߘٍ۪۠.
-        textPaint.setTextSize(ܣڅދݻߘٍ۪۠.getTextSize());
+    public void onPreviewHook() {
+        // textPaint follows the text size of mDayTextPaint.
+        textPaint.setTextSize(mDayTextPaint.getTextSize());
     }
 }
