@@ -19,7 +19,7 @@ import liveweather.anim.sprite.background.WindBackground;
 import liveweather.anim.sprite.cloudy.CloudyBackground;
 import liveweather.anim.sprite.night.NightBackground;
 import liveweather.anim.sprite.rain.RainDrop;
-import liveweather.anim.util.time.格式;
+import liveweather.anim.util.time.ClockTime;
 
 /**
  * Holds one Scene built from the stored weather and rebuilds it from a fresh lookup about every
@@ -232,10 +232,10 @@ public class DayLiveRender {
 		if (weather == null) return 1;
 		String sunrise = UserHelper.getSunrise(context);
 		String sunset = UserHelper.getSunset(context);
-		// These are String compares, so sunrise, sunset and 格式.HH() must share one fixed-width
+		// These are String compares, so sunrise, sunset and ClockTime.now() must share one fixed-width
 		// format.
-		boolean daytime = sunrise.compareTo(格式.HH()) < 0
-				&& sunset.compareTo(格式.HH()) > 0;
+		boolean daytime = sunrise.compareTo(ClockTime.now()) < 0
+				&& sunset.compareTo(ClockTime.now()) > 0;
 		// 非白天时显示夜晚场景
 		if (!daytime) {
 			return 2;

@@ -7,9 +7,9 @@ import java.util.Locale;
 /**
  * Clock text in the fixed-width "HH:mm" form that the saved sunrise and sunset use.
  */
-public class 格式 {
+public class ClockTime {
 
-    public static String HH() {
+    public static String now() {
         return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
     }
 }
