@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.haibin.calendarview.CalendarView;
+import com.bridetec.weather.R;
 import com.bridetec.weather.view.FortyTempView;
 import com.bridetec.weather.view.RainTrendView;
 
@@ -18,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class FourtyDayActivity_ViewBinding implements Unbinder {
   @UiThread
   public FourtyDayActivity_ViewBinding(final FourtyDayActivity target, View source) {
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296293, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvTempText = Utils.findRequiredViewAsType(source, 2131296790, "field 'tvTempText'", TextView.class);
     target.tvTempTrend = Utils.findRequiredViewAsType(source, 2131296791, "field 'tvTempTrend'", TextView.class);
     // Reused for each view that needs both a field and a click handler.
@@ -60,7 +61,7 @@ public class FourtyDayActivity_ViewBinding implements Unbinder {
     target.tvSelectDayAir = Utils.findRequiredViewAsType(source, 2131296828, "field 'tvSelectDayAir'", TextView.class);
     // The back button is never stored in a field; only its click is wired, and the tapped view is
     // passed through.
-    view = Utils.findRequiredView(source, 2131296291, "method 'onClickReturn'");
+    view = Utils.findRequiredView(source, R.id.iv_return, "method 'onClickReturn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

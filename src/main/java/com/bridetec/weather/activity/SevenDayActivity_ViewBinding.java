@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bridetec.weather.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -19,11 +21,11 @@ import butterknife.internal.Utils;
 public class SevenDayActivity_ViewBinding implements Unbinder {
   @UiThread
   public SevenDayActivity_ViewBinding(final SevenDayActivity target, View source) {
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296293, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.hsvTab = Utils.findRequiredViewAsType(source, 2131296431, "field 'hsvTab'", HorizontalScrollView.class);
     target.llTab = Utils.findRequiredViewAsType(source, 2131296502, "field 'llTab'", LinearLayout.class);
     target.vpSevenDay = Utils.findRequiredViewAsType(source, 2131296872, "field 'vpSevenDay'", ViewPager.class);
-    Utils.findRequiredView(source, 2131296291, "method 'onClickReturn'")
+    Utils.findRequiredView(source, R.id.iv_return, "method 'onClickReturn'")
         .setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

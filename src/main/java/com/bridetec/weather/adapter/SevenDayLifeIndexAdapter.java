@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bridetec.weather.R;
 import com.bridetec.weather.activity.BaseActivity;
 import com.bridetec.weather.activity.BrowserActivity;
 import com.bridetec.weather.fragment.LivingAlterFragment;
@@ -76,8 +77,8 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
             Glide.with(context).load(line.getImg()).into(viewHolder.icon);
             // Both onTypeTwoClick and onTipsClick read the event id from this tag key, so the
             // setter and the reader must use the same key.
-            viewHolder.item.setTag(2131296654, "2063");
-            viewHolder.item.setTag(2131296655, line.getUrl());
+            viewHolder.item.setTag(R.id.tag_track_event, "2063");
+            viewHolder.item.setTag(R.id.tag_browser_url, line.getUrl());
             viewHolder.item.setOnClickListener(onTypeTwoClick);
         }else if("3".equals(line.getType())){
             Glide.with(context).load(line.getImg()).into(viewHolder.icon);
@@ -87,8 +88,8 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
             viewHolder.item.setOnClickListener(onTypeFourClick);
         }else {
             viewHolder.icon.setImageResource(WeatherIconUtils.getLiveIndexIcon(line.getTitle()));
-            viewHolder.item.setTag(2131296653, line.getTips());
-            viewHolder.item.setTag(2131296654, WeatherIconUtils.getLiveIndexEventId(line.getTitle()));
+            viewHolder.item.setTag(R.id.tag_live_index, line.getTips());
+            viewHolder.item.setTag(R.id.tag_track_event, WeatherIconUtils.getLiveIndexEventId(line.getTitle()));
             viewHolder.item.setOnClickListener(onTipsClick);
         }
         return convertView;
@@ -100,15 +101,15 @@ public class SevenDayLifeIndexAdapter extends BaseAdapter {
      */
     public View.OnClickListener onTipsClick = view -> {
         String name = ((TextView)view.findViewById(2131296885)).getText().toString();
-        EventTracker.onEvent(context, (String) view.getTag(2131296654));
+        EventTracker.onEvent(context, (String) view.getTag(R.id.tag_track_event));
         LivingAlterFragment livingAlterFragment = LivingAlterFragment.newInstance(name,
-                (String) view.getTag(2131296653), WeatherIconUtils.getLiveIndexIcon(name));
+                (String) view.getTag(R.id.tag_live_index), WeatherIconUtils.getLiveIndexIcon(name));
         livingAlterFragment.show(((BaseActivity) context).getSupportFragmentManager(), "livingAlter");
     };
 
     public View.OnClickListener onTypeTwoClick = view -> {
-        EventTracker.onEvent(context, (String) view.getTag(2131296654));
-        String url = (String) view.getTag(2131296655);
+        EventTracker.onEvent(context, (String) view.getTag(R.id.tag_track_event));
+        String url = (String) view.getTag(R.id.tag_browser_url);
         Intent intent = BrowserActivity.newIntent(context, url, "");
         context.startActivity(intent);
     };
