@@ -697,10 +697,10 @@ public class WeatherPageFragment extends Fragment implements DayTrendAdapter.OnM
         mDayTrendView.setAdapter(trendAdapter);
         mDayTrendView.setLayoutManager(new DayTrendLinearLayoutManager(getContext()));
         mDayTrendView.setHasFixedSize(true);
-        updateRefreshTime();
+        startRefresh();
     }
 
-    public void updateRefreshTime(){
+    public void startRefresh(){
         refreshLayout.autoRefresh();
     }
 

@@ -73,7 +73,7 @@ public class CustomWeekView extends WeekView {
                 // The icon top is at 45% of the cell height. With a 90px wide cell, the icon is a
                 // 30px square starting at x+30.
                 int top = (int) (mItemHeight * 0.45);
-                drawable.setBounds(left, top, left + mItemWidth / 3, (int) (top + mItemWidth / 3));
+                drawable.setBounds(left, top, left + mItemWidth / 3, top + mItemWidth / 3);
                 drawable.draw(canvas);
                 iconDrawn = true;
                 break;
